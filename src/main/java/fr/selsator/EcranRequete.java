@@ -49,7 +49,7 @@ public class EcranRequete extends JFrame {
 		this.setBounds(new Rectangle(60,30,1000,700));
 		this.setResizable(true);
 		this.setTitle("Requete Selsator (french)");
-		Image icon = Toolkit.getDefaultToolkit().getImage(Object.class.getResource("/img/icon.png"));
+		Image icon = Toolkit.getDefaultToolkit().getImage(EcranRequete.class.getResource("/img/icon.png"));
 		this.setIconImage(icon);
 		// The frame is shown before its content is added; the revalidate at the end lays out the
 		// components added afterwards.
@@ -71,7 +71,7 @@ public class EcranRequete extends JFrame {
 		afficherFiltres(gbc, caller.getFiltres());
 		
 		gbc.gridy = 2;
-		ImageIcon img = new ImageIcon(Object.class.getResource("/img/search.png"));
+		ImageIcon img = new ImageIcon(EcranRequete.class.getResource("/img/search.png"));
 		this.confirm = new JButton(img);
 		this.confirm.setPreferredSize(new Dimension(100,100));
 		this.confirm.addActionListener(new ActionListener()  {
