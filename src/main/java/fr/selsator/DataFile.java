@@ -22,13 +22,11 @@ public class DataFile {
 	}
 	
 	public void addDataPoint(String critere, String valeur) {
-		DataPoint added = new AlphabeticDataPoint(critere, valeur);
-		file.add(added);
+		file.add(new AlphabeticDataPoint(critere, valeur));
 	}
 	
 	public void addDataPoint(String critere, int valeur) {
-		DataPoint added = new NumericDataPoint(critere, valeur);
-		file.add(added);
+		file.add(new NumericDataPoint(critere, valeur));
 	}
 	
 	public void addDataPoint(DataPoint data) {
