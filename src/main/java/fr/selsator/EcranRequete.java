@@ -82,18 +82,18 @@ public class EcranRequete extends JFrame {
 				boolean erreur = false;
 				for (Map.Entry<String,String> entry : criteres.entrySet()) {
 					  // keys are "<row>_<predicate type>"
-					  String[] temp = entry.getKey().split("_");
+					  String[] parties = entry.getKey().split("_");
 					  // The row comes from the first part and the type from the last. The row
 					  // equals the filter's position in getFiltres, since every filter takes
 					  // exactly one grid row.
-					  String type = temp[temp.length-1];
+					  String type = parties[parties.length-1];
 					  switch(type){
 					  case "e":
-						  caller.addPredicat(new EQPredicat(Integer.parseInt(temp[0]), entry.getValue()));
+						  caller.addPredicat(new EQPredicat(Integer.parseInt(parties[0]), entry.getValue()));
 						  break;
 					  case "g":
 						  try {
-							  caller.addPredicat(new GTPredicat(Integer.parseInt(temp[0]),Integer.parseInt(entry.getValue())));
+							  caller.addPredicat(new GTPredicat(Integer.parseInt(parties[0]),Integer.parseInt(entry.getValue())));
 						  } catch (NumberFormatException e1) {
 							  JOptionPane.showMessageDialog(null, "Vous avez inséré un non-entier à un endroit compromettant !", "Erreur", JOptionPane.ERROR_MESSAGE);
 							  // Remaining entries are still processed and predicates already added
