@@ -104,7 +104,7 @@ public class EcranRequete extends JFrame {
 						  break;
 					  case "l":
 						  try {
-							  caller.addPredicat(new LTPredicat(Integer.parseInt(temp[0]),Integer.parseInt(entry.getValue())));
+							  caller.addPredicat(new LTPredicat(Integer.parseInt(parties[0]),Integer.parseInt(entry.getValue())));
 						  } catch (NumberFormatException e1) {
 							  JOptionPane.showMessageDialog(null, "Vous avez inséré un non-entier à un endroit compromettant !", "Erreur", JOptionPane.ERROR_MESSAGE);
 							  erreur = true;
@@ -178,20 +178,20 @@ public class EcranRequete extends JFrame {
 			else {
 				// The left field is typed "g" and the right one "l", matching the label " < name <
 				// ".
-				JTextField lt = new JTextField();
-				lt.setPreferredSize(new Dimension(40, 20));
-				lt.addFocusListener(new NumericFocusListener(this, gBc.gridy, "g", lt));
-				panelFiltres.add(lt, gBc);
+				JTextField borneInf = new JTextField();
+				borneInf.setPreferredSize(new Dimension(40, 20));
+				borneInf.addFocusListener(new NumericFocusListener(this, gBc.gridy, "g", borneInf));
+				panelFiltres.add(borneInf, gBc);
 				gBc.gridx++;
 				
 				JLabel intitule = new JLabel( " <  "+l.get(0)+"  < ");
 				panelFiltres.add(intitule, gBc);
 				gBc.gridx++;
 				
-				JTextField gt = new JTextField();
-				gt.setPreferredSize(new Dimension(40, 20));
-				gt.addFocusListener(new NumericFocusListener(this, gBc.gridy, "l", gt));
-				panelFiltres.add(gt, gBc);
+				JTextField borneSup = new JTextField();
+				borneSup.setPreferredSize(new Dimension(40, 20));
+				borneSup.addFocusListener(new NumericFocusListener(this, gBc.gridy, "l", borneSup));
+				panelFiltres.add(borneSup, gBc);
 				
 				gBc.gridx = 0;
 				gBc.gridy++;
